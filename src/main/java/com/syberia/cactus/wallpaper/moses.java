@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -67,7 +68,8 @@ public class moses extends Activity{
 
 		settings = new rise();
 		// All counters and settings come from one preference file. A missing long reads as 0 and a
-		// missing string as null.
+		// missing string as null. The string defaults in R.xml.defaults are written on the first start.
+		PreferenceManager.setDefaultValues(this, getString(R.string.socialism), MODE_PRIVATE, R.xml.defaults, false);
 		prefs = getSharedPreferences(getString(R.string.socialism), MODE_PRIVATE);
 		settings.sundaravel = prefs.getString("otto", null);
 		settings.raakaa = prefs.getString("decide", null);
