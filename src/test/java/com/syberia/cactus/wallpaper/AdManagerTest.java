@@ -75,8 +75,12 @@ public class AdManagerTest {
         ((AppModuleListener) listener.get(null)).onModuleClicked("reward");
 
         assertEquals(1, marriott.getDailyCount(activity));
-        String today = "kings" + new SimpleDateFormat("yyyyMMdd").format(new Date());
-        assertEquals(1, activity.getSharedPreferences("abjayoni", Activity.MODE_PRIVATE).getLong(today, 0));
+        assertEquals(1, activity.getSharedPreferences("abjayoni", Activity.MODE_PRIVATE).getLong(todayKey(), 0));
+    }
+
+    /** The key of today's click count: "kings" and the local date as yyyyMMdd. */
+    static String todayKey() {
+        return "kings" + new SimpleDateFormat("yyyyMMdd").format(new Date());
     }
 
     @Test

@@ -29,9 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /** The rate screen (moses): what it shows, and where each of its three buttons leads. */
 @RunWith(RobolectricTestRunner.class)
 public class RateScreenTest {
@@ -85,7 +82,7 @@ public class RateScreenTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)), info);
     }
 
-    static boolean adShown() {
+    private static boolean adShown() {
         return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.startsWith("show "));
     }
 
@@ -198,10 +195,10 @@ public class RateScreenTest {
         // Neither the AD rule nor a cluster count.
         assertClosesWithoutAd(open("kinetics", 5L, "housewives", 0L, "iraqi", 1L, "arindam", "RATE", "computed", 1L));
         // Five clicks today.
-        String today = "kings" + new SimpleDateFormat("yyyyMMdd").format(new Date());
-        RuntimeEnvironment.getApplication().getSharedPreferences("abjayoni", Context.MODE_PRIVATE).edit().putLong(today, 5).commit();
+        SharedPreferences clicks = RuntimeEnvironment.getApplication().getSharedPreferences("abjayoni", Context.MODE_PRIVATE);
+        clicks.edit().putLong(AdManagerTest.todayKey(), 5).commit();
         assertClosesWithoutAd(open("housewives", 1L));
-        RuntimeEnvironment.getApplication().getSharedPreferences("abjayoni", Context.MODE_PRIVATE).edit().putLong(today, 4).commit();
+        clicks.edit().putLong(AdManagerTest.todayKey(), 4).commit();
         // The store was visited.
         assertClosesWithoutAd(open("ogden", 1L));
         assertTrue(marriott.isAdReady());
