@@ -510,10 +510,14 @@ public class marriott {
                 case "leadbolt_reward":
                     break;
                 case "startapp":
-                    startAppAd.close();
+                    if (startAppAd != null) {
+                        startAppAd.close();
+                    }
                     break;
                 case "startapp_reward":
-                    startAppAd.close();
+                    if (startAppAd != null) {
+                        startAppAd.close();
+                    }
                     break;
                 case "mopub":
                     if (mopubAd != null) {

@@ -67,6 +67,17 @@ public class AdManagerTest {
     }
 
     @Test
+    public void destroyBeforeAnyStartAppLoadDoesNotThrow() throws Exception {
+        Field ad = marriott.class.getDeclaredField("startAppAd");
+        ad.setAccessible(true);
+        ad.set(null, null);
+        marriott.setAdNetwork("startapp");
+        marriott.destroyAd();
+        marriott.setAdNetwork("startapp_reward");
+        marriott.destroyAd();
+    }
+
+    @Test
     public void clickRaisesTodaysCount() throws Exception {
         marriott.setAdNetwork("leadbolt_reward");
         marriott.loadAd("unit", activity);
