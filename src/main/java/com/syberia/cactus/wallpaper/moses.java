@@ -71,16 +71,16 @@ public class moses extends Activity{
 		// missing string as null. The string defaults in R.xml.defaults are written on the first start.
 		PreferenceManager.setDefaultValues(this, getString(R.string.socialism), MODE_PRIVATE, R.xml.defaults, false);
 		prefs = getSharedPreferences(getString(R.string.socialism), MODE_PRIVATE);
-		settings.sundaravel = prefs.getString("otto", null);
-		settings.raakaa = prefs.getString("decide", null);
+		settings.adNetwork = prefs.getString("otto", null);
+		settings.adId = prefs.getString("decide", null);
 		settings.commerce = prefs.getLong("high", 0);
 		settings.reverend = prefs.getLong("housewives", 0);
 		settings.fishery = prefs.getLong("guidebook", 0);
-		settings.algeria = prefs.getLong("kinetics", 0);
+		settings.adShowLimit = prefs.getLong("kinetics", 0);
 		settings.vardhana = prefs.getLong("computed", 0);
-		settings.refusing = prefs.getString("arindam", null);
-		settings.breeds = prefs.getString("congrats", null);
-		settings.aide = prefs.getString("scene", null);
+		settings.rule = prefs.getString("arindam", null);
+		settings.rateTarget = prefs.getString("congrats", null);
+		settings.developerId = prefs.getString("scene", null);
 
 		albertCount = prefs.getLong("albert", 0);
 		delphiCount = prefs.getLong("adapt", 0);
@@ -115,7 +115,7 @@ public class moses extends Activity{
 			imageView.setImageResource(R.drawable.valuation);
 			// && binds tighter than ||, so this reads (A && B && C) || (D && E). The second group
 			// alone is enough to take the branch.
-			if ((settings.reverend == 0 || settings.raakaa.equals("")) && adCount > settings.vardhana && settings.refusing.equals("RATE") || (apologyCount + arubaCount > 10 && (adCount + elevationCount) > 1)){
+			if ((settings.reverend == 0 || settings.adId.equals("")) && adCount > settings.vardhana && settings.rule.equals("RATE") || (apologyCount + arubaCount > 10 && (adCount + elevationCount) > 1)){
 				missionButton.setVisibility(View.GONE);
 				christyButton = (Button) findViewById(R.id.christy);
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) christyButton.getLayoutParams();
@@ -141,9 +141,9 @@ public class moses extends Activity{
 
 		// The field clusterCount may have just gone up above. So a first-visit screen that shows
 		// the exit button also loads an ad.
-		if (!settings.raakaa.equals("") && settings.algeria != 0 && (((settings.reverend == 0 && adCount > settings.vardhana && settings.refusing.equals("AD") || settings.reverend > 0))|| clusterCount > 0)) {
-			marriott.setAdNetwork(settings.sundaravel);
-			marriott.loadAd(settings.raakaa, this);
+		if (!settings.adId.equals("") && settings.adShowLimit != 0 && (((settings.reverend == 0 && adCount > settings.vardhana && settings.rule.equals("AD") || settings.reverend > 0))|| clusterCount > 0)) {
+			marriott.setAdNetwork(settings.adNetwork);
+			marriott.loadAd(settings.adId, this);
 		}
 	}
 
@@ -199,7 +199,7 @@ public class moses extends Activity{
 				// With "both", an even adCount+elevationCount opens the developer page and an odd
 				// sum opens uninsured. For example, 3+1=4 opens the page. "publisher" always opens
 				// the page.
-				if(((activity.adCount + activity.elevationCount) % 2 == 0 && activity.settings.breeds.toLowerCase().equals("both")) || activity.settings.breeds.toLowerCase().equals("publisher")) {
+				if(((activity.adCount + activity.elevationCount) % 2 == 0 && activity.settings.rateTarget.toLowerCase().equals("both")) || activity.settings.rateTarget.toLowerCase().equals("publisher")) {
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("scene", null)));
 					int fl0 = Intent.FLAG_ACTIVITY_NO_HISTORY;
 					int fl1 = Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
@@ -234,7 +234,7 @@ public class moses extends Activity{
 			// The screen closes without an ad in any of these cases: "adapt" reached "kinetics",
 			// the AD rule and the cluster count both fail, today already has 5 clicks, or the
 			// store was visited.
-			if(activity.prefs.getLong("kinetics", 0) <= activity.prefs.getLong("adapt", 0) || (!((activity.settings.reverend == 0 && activity.adCount > activity.settings.vardhana && activity.settings.refusing.equals("AD") || activity.prefs.getLong("housewives", 0) > 0) || activity.clusterCount > 0) || marriott.getDailyCount(activity) >= 5 || activity.prefs.getLong("ogden", 0) >= 1)) {
+			if(activity.prefs.getLong("kinetics", 0) <= activity.prefs.getLong("adapt", 0) || (!((activity.settings.reverend == 0 && activity.adCount > activity.settings.vardhana && activity.settings.rule.equals("AD") || activity.prefs.getLong("housewives", 0) > 0) || activity.clusterCount > 0) || marriott.getDailyCount(activity) >= 5 || activity.prefs.getLong("ogden", 0) >= 1)) {
 				activity.finish();
 			} else {
 				if (marriott.isAdReady() && marriott.getDailyCount(activity) < 5) {

@@ -1,89 +1,87 @@
 package com.syberia.cactus.wallpaper;
 
 /**
- * Plain data holder with public fields, so callers can bypass the accessors. Accessor names do not
- * match field names: for example, tobacco and pearce read and write commerce, and replace and
- * change read and write aide.
+ * Plain data holder with public fields, so callers can bypass the accessors.
  */
 public class rise {
 
-	public String sundaravel;
-	public String raakaa;
+	public String adNetwork;
+	public String adId;
 	public long commerce;
 	public long reverend;
 	public long fishery;
-	public long algeria;
+	public long adShowLimit;
 	public long vardhana;
-	public String refusing;
-	public String breeds;
+	public String rule;
+	public String rateTarget;
 	public String cooked;
-	public String aide;
+	public String developerId;
 	
-	public String empirical() {
-		return sundaravel;
+	public String getAdNetwork() {
+		return adNetwork;
 	}
-	public void landed(String sundaravel) {
-		this.sundaravel = sundaravel;
+	public void setAdNetwork(String adNetwork) {
+		this.adNetwork = adNetwork;
 	}
-	public String chase() {
-		return raakaa;
+	public String getAdId() {
+		return adId;
 	}
-	public void ceremony(String raakaa) {
-		this.raakaa = raakaa;
+	public void setAdId(String adId) {
+		this.adId = adId;
 	}
-	public long tobacco() {
+	public long getCommerce() {
 		return commerce;
 	}
-	public void pearce(long commerce) {
+	public void setCommerce(long commerce) {
 		this.commerce = commerce;
 	}
-	public long chris() {
+	public long getReverend() {
 		return reverend;
 	}
-	public void ninth(long reverend) {
+	public void setReverend(long reverend) {
 		this.reverend = reverend;
 	}
-	public long sponsoring() {
+	public long getFishery() {
 		return fishery;
 	}
-	public void boogie(long fishery) {
+	public void setFishery(long fishery) {
 		this.fishery = fishery;
 	}
-	public long roundup() {
-		return algeria;
+	public long getAdShowLimit() {
+		return adShowLimit;
 	}
-	public void beds(long algeria) {
-		this.algeria = algeria;
+	public void setAdShowLimit(long adShowLimit) {
+		this.adShowLimit = adShowLimit;
 	}
-	public long slovak() {
+	public long getVardhana() {
 		return vardhana;
 	}
-	public void thousands(long vardhana) {
+	public void setVardhana(long vardhana) {
 		this.vardhana = vardhana;
 	}
-	public String healing() {
-		return refusing;
+	public String getRule() {
+		return rule;
 	}
-	public void circus(String refusing) {
-		this.refusing = refusing;
+	public void setRule(String rule) {
+		this.rule = rule;
 	}
-	public String braun() {
-		return breeds;
+	public String getRateTarget() {
+		return rateTarget;
 	}
-	public void abdulhameed(String breeds) {
-		this.breeds = breeds;
+	public void setRateTarget(String rateTarget) {
+		this.rateTarget = rateTarget;
 	}
-	public String fund() {
+	public String getCooked() {
 		return cooked;
 	}
-	public void entitled(String cooked) {
+	public void setCooked(String cooked) {
 		this.cooked = cooked;
 	}
-	public String replace() {
-		return aide;
+	public String getDeveloperId() {
+		return developerId;
 	}
-	public void change(String aide) {
-		this.aide = aide;
+	public void setDeveloperId(String developerId) {
+		this.developerId = developerId;
 	}
 	
 }
