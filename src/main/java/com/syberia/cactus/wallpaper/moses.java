@@ -34,8 +34,8 @@ public class moses extends Activity{
 	long storeVisits;
 	long apologyCount;
 	long harshadCount;
-	long clusterCount;
-	long delphiCount;
+	long exitOfferCount;
+	long adShowCount;
 	long fatikCount;
 	long albertCount;
 
@@ -50,10 +50,10 @@ public class moses extends Activity{
 	long resumeCount;
 	rise settings;
 	/**
-	 * The value stays 0 until MissionListener reads it from "embedded". That moves the point where
-	 * onResume closes the activity from the second resume to the third.
+	 * The wait in ms before the ad. It stays 0 until MissionListener reads it from "embedded". That
+	 * moves the point where onResume closes the activity from the second resume to the third.
 	 */
-	long rewardLimit;
+	long waitDuration;
 
 	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
@@ -83,7 +83,7 @@ public class moses extends Activity{
 		settings.developerId = prefs.getString("scene", null);
 
 		albertCount = prefs.getLong("albert", 0);
-		delphiCount = prefs.getLong("adapt", 0);
+		adShowCount = prefs.getLong("adapt", 0);
 
 		fatikCount = prefs.getLong("fatik", 0);
 		harshadCount = prefs.getLong("harshad", 0);
@@ -93,7 +93,7 @@ public class moses extends Activity{
 		arubaCount = prefs.getLong("aruba", 0);
 		traumaCount = prefs.getLong("trauma", 0);
 		storeVisits = prefs.getLong("ogden", 0);
-		clusterCount = prefs.getLong("divyendu", 0);
+		exitOfferCount = prefs.getLong("divyendu", 0);
 
 		setContentView(R.layout.ericsson);
 
@@ -111,7 +111,7 @@ public class moses extends Activity{
 
 		// This is the first-visit branch. "albert" plus "adapt" is zero, the store was never
 		// opened, and this layout was shown fewer than 3 times.
-		if ((albertCount + delphiCount) == 0 && storeVisits < 1 && clusterCount < 3) {
+		if ((albertCount + adShowCount) == 0 && storeVisits < 1 && exitOfferCount < 3) {
 			imageView.setImageResource(R.drawable.valuation);
 			// && binds tighter than ||, so this reads (A && B && C) || (D && E). The second group
 			// alone is enough to take the branch.
@@ -128,10 +128,10 @@ public class moses extends Activity{
 				editor = prefs.edit();
 				// This local shadows the field. The stored value and the field are each raised by
 				// one so they stay equal.
-				long clusterCount = prefs.getLong("divyendu", 0);
-				editor.putLong("divyendu", clusterCount + 1);
+				long exitOfferCount = prefs.getLong("divyendu", 0);
+				editor.putLong("divyendu", exitOfferCount + 1);
 				editor.apply();
-				this.clusterCount = this.clusterCount + 1;
+				this.exitOfferCount = this.exitOfferCount + 1;
 			}
 		} else {
 			imageView.setImageResource(R.drawable.readers);
@@ -139,9 +139,9 @@ public class moses extends Activity{
 		TextView messageView = (TextView) findViewById(R.id.slave);
 		messageView.setText(prefs.getString("fools", null));
 
-		// The field clusterCount may have just gone up above. So a first-visit screen that shows
+		// The field exitOfferCount may have just gone up above. So a first-visit screen that shows
 		// the exit button also loads an ad.
-		if (!settings.adId.equals("") && settings.adShowLimit != 0 && (((settings.reverend == 0 && adCount > settings.vardhana && settings.rule.equals("AD") || settings.reverend > 0))|| clusterCount > 0)) {
+		if (!settings.adId.equals("") && settings.adShowLimit != 0 && (((settings.reverend == 0 && adCount > settings.vardhana && settings.rule.equals("AD") || settings.reverend > 0))|| exitOfferCount > 0)) {
 			marriott.setAdNetwork(settings.adNetwork);
 			marriott.loadAd(settings.adId, this);
 		}
@@ -157,9 +157,9 @@ public class moses extends Activity{
 	protected void onResume() {
 		super.onResume();
 		resumeCount = resumeCount + 1;
-		// With no reward limit, the second resume closes the activity. With one set, the third
+		// With no wait duration, the second resume closes the activity. With one set, the third
 		// resume closes it, which leaves a return from spoon before the close.
-		if(rewardLimit == 0) {
+		if(waitDuration == 0) {
 			if (resumeCount > 1) {
 				finish();
 			}
@@ -179,7 +179,7 @@ public class moses extends Activity{
 		public void onClick(View view) {
 			// This is the same first-visit test as in onCreate. It reads the fields, which taps
 			// update in memory.
-			if ((activity.albertCount + activity.delphiCount) == 0 && activity.storeVisits < 1 && activity.clusterCount < 3) {
+			if ((activity.albertCount + activity.adShowCount) == 0 && activity.storeVisits < 1 && activity.exitOfferCount < 3) {
 				try {
 					openPlayStore(activity, activity.getPackageName());
 					SharedPreferences prefs = activity.prefs;
@@ -201,12 +201,9 @@ public class moses extends Activity{
 				// the page.
 				if(((activity.adCount + activity.elevationCount) % 2 == 0 && activity.settings.rateTarget.toLowerCase().equals("both")) || activity.settings.rateTarget.toLowerCase().equals("publisher")) {
 					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + activity.prefs.getString("scene", null)));
-					int fl0 = Intent.FLAG_ACTIVITY_NO_HISTORY;
-					int fl1 = Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-					int fl2 = Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;
 					// NO_HISTORY keeps the developer page out of the back stack once the user
 					// leaves it.
-					i.addFlags(fl0|fl1|fl2);
+					i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY|Intent.FLAG_ACTIVITY_MULTIPLE_TASK|Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 					try {
 						activity.startActivity(i);
 					} catch (ActivityNotFoundException anfe) {
@@ -232,9 +229,9 @@ public class moses extends Activity{
 		@Override
 		public void onClick(View view) {
 			// The screen closes without an ad in any of these cases: "adapt" reached "kinetics",
-			// the AD rule and the cluster count both fail, today already has 5 clicks, or the
+			// the AD rule and the exit-offer count both fail, today already has 5 clicks, or the
 			// store was visited.
-			if(activity.prefs.getLong("kinetics", 0) <= activity.prefs.getLong("adapt", 0) || (!((activity.settings.reverend == 0 && activity.adCount > activity.settings.vardhana && activity.settings.rule.equals("AD") || activity.prefs.getLong("housewives", 0) > 0) || activity.clusterCount > 0) || marriott.getDailyCount(activity) >= 5 || activity.prefs.getLong("ogden", 0) >= 1)) {
+			if(activity.prefs.getLong("kinetics", 0) <= activity.prefs.getLong("adapt", 0) || (!((activity.settings.reverend == 0 && activity.adCount > activity.settings.vardhana && activity.settings.rule.equals("AD") || activity.prefs.getLong("housewives", 0) > 0) || activity.exitOfferCount > 0) || marriott.getDailyCount(activity) >= 5 || activity.prefs.getLong("ogden", 0) >= 1)) {
 				activity.finish();
 			} else {
 				if (marriott.isAdReady() && marriott.getDailyCount(activity) < 5) {
@@ -245,17 +242,17 @@ public class moses extends Activity{
 					activity.editor.putLong("harshad", activity.prefs.getLong("harshad", 0) + 1);
 					activity.editor.apply();
 
-					activity.delphiCount = activity.delphiCount + 1;
+					activity.adShowCount = activity.adShowCount + 1;
 					activity.harshadCount = activity.harshadCount + 1;
 					String embedded = activity.prefs.getString("embedded", "");
 					// "embedded" must hold at least two comma-separated fields, and the second is
-					// the limit. For example, "a,30" gives 30. An empty or single-field value
+					// the wait. For example, "a,30" gives 30. An empty or single-field value
 					// makes interval[1] throw.
 					String[] interval = embedded.split(",");
 					// Setting this before launchSpoon changes the point where onResume closes the
 					// activity.
-					rewardLimit = Long.parseLong(interval[1]);
-					marriott.launchSpoon(rewardLimit);
+					waitDuration = Long.parseLong(interval[1]);
+					marriott.launchSpoon(waitDuration);
 				} else {
 					activity.finish();
 				}
