@@ -85,7 +85,7 @@ public class marriott {
         today = "kings" + today.replace("-", "");
         SharedPreferences prefs = activity.getSharedPreferences("abjayoni", Context.MODE_PRIVATE);
         // A day with no recorded click reads as 0.
-        return prefs.getLong(today, (long) 0);
+        return prefs.getLong(today, 0);
     }
 
     /**
@@ -98,7 +98,6 @@ public class marriott {
         try {
             marriott.activity = activity;
             appContext = activity;
-            adModel = adModel;
             // The count rises before the switch, so even a failed or unknown load makes isAdReady
             // go on to ask the network.
             adCount += 1;
@@ -473,17 +472,17 @@ public class marriott {
     }
 
     /**
-     * @param grin if not 0, passed to the spoon activity which is started before the ad; if 0 the ad is shown directly
+     * @param waitDuration if not 0, passed to the spoon activity which is started before the ad; if 0 the ad is shown directly
      */
-    public static void launchSpoon(long grin) {
+    public static void launchSpoon(long waitDuration) {
         // This uses the activity and context stored by the last loadAd, so loadAd must have run
         // first.
         try {
-            if (grin != 0) {
-                // A non-zero grin starts spoon for a result. The ad shows only later, from
+            if (waitDuration != 0) {
+                // A non-zero wait starts spoon for a result. The ad shows only later, from
                 // onAdResult.
                 Intent i = new Intent(appContext, spoon.class);
-                i.putExtra("grin", grin);
+                i.putExtra("grin", waitDuration);
                 // The request code 789 must match the value checked in onAdResult.
                 activity.startActivityForResult(i, 789);
             } else {
@@ -541,10 +540,10 @@ public class marriott {
      * @param resultCode  Receives ad result code from calling activity and using this code Show ad
      */
     static void onAdResult(int requestCode, int resultCode, Intent data) {
-        // 789 is the request code used by launchSpoon. -1 is Activity.RESULT_OK, so the ad shows
+        // 789 is the request code used by launchSpoon. The ad shows
         // only when spoon finishes with OK.
         if (requestCode == 789) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 showAd();
             }
         }
