@@ -44,7 +44,7 @@ public class uninsured extends Activity {
 			// Each image opens the store page for the package name held in its string resource.
 			// The seven blocks below repeat this pairing of label text and image click.
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.organized));
+				openStorePage(uninsured.this, getString(R.string.organized));
 			}
 		});
 
@@ -53,7 +53,7 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.morales)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.feasible));
+				openStorePage(uninsured.this, getString(R.string.feasible));
 			}
 		});
 
@@ -62,7 +62,7 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.shame)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.climb));
+				openStorePage(uninsured.this, getString(R.string.climb));
 			}
 		});
 
@@ -71,7 +71,7 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.nazis)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.markandeya));
+				openStorePage(uninsured.this, getString(R.string.markandeya));
 			}
 		});
 
@@ -80,7 +80,7 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.spying)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.antibiotic));
+				openStorePage(uninsured.this, getString(R.string.antibiotic));
 			}
 		});
 
@@ -89,7 +89,7 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.pilots)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.attain));
+				openStorePage(uninsured.this, getString(R.string.attain));
 			}
 		});
 
@@ -98,7 +98,7 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.understood)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.defensive));
+				openStorePage(uninsured.this, getString(R.string.defensive));
 			}
 		});
 
@@ -107,12 +107,12 @@ public class uninsured extends Activity {
 
 		((ImageView)findViewById(R.id.everything)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				shoorsen(uninsured.this, getString(R.string.traffic));
+				openStorePage(uninsured.this, getString(R.string.traffic));
 			}
 		});
 
 		RelativeLayout ll = (RelativeLayout)findViewById(R.id.mainLL);
-		ll.setBackgroundColor(Color.rgb(0,0,0));
+		ll.setBackgroundColor(Color.BLACK);
 
 		// The drawable replaces the black color set just above, so the image is what shows.
 		Drawable drawable = new BitmapDrawable(BitmapFactory.decodeResource(getResources(), R.drawable.consumer));
@@ -145,9 +145,9 @@ public class uninsured extends Activity {
 	}
 
 	// Opens the app page in the Play Store app if installed, otherwise in the browser.
-	public static void shoorsen(Context applicationContext, String key) {
-		// The key goes into the URI unencoded, so it must be a bare package name.
-		Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+key));
+	public static void openStorePage(Context applicationContext, String packageName) {
+		// The package name goes into the URI unencoded, so it must be a bare package name.
+		Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName));
 		boolean found = false;
 		PackageManager manager = applicationContext.getPackageManager();        
 		// Setting the component to the com.android.vending activity skips any chooser among apps
@@ -171,7 +171,7 @@ public class uninsured extends Activity {
 		// This fallback adds no NEW_TASK flag, so the context must be an Activity here. If nothing
 		// handles the web link, startActivity throws.
 		if(!found){
-			store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+key));
+			store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName));
 			applicationContext.startActivity(store);
 		}
 	}
